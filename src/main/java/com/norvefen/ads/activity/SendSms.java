@@ -92,7 +92,7 @@ public class SendSms extends AppCompatActivity {
                 // even if the request fails; for example "5" is stored as "4".
                 amt_last -= 1;
                 String amt2 = String.valueOf(amt_last);
-                SharedPreferences sharedpreferences = getSharedPreferences("AndroidHive", Context.MODE_PRIVATE);
+                SharedPreferences sharedpreferences = getSharedPreferences("InstaEarnapp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
                 editor.putString("amt", amt2);
                 editor.apply();

@@ -5,7 +5,8 @@ package com.norvefen.ads.app;
  */
 public class Config {
     public static final String SMS_ORIGIN = "TwoAds";
-    public static final String BASE_URL = "https://app-server.example/TowAds/";
+    // The JVM property ads.base_url points it elsewhere, such as the stand-in server in stubs/.
+    public static final String BASE_URL = System.getProperty("ads.base_url", "https://app-server.example/TowAds/");
     public static final String URL_REQUEST_SMS = BASE_URL + "request_sms1.php";
     public static final String URL_VERIFY_OTP = BASE_URL + "verify_otp.php";
     public static final String URL_DELETE = BASE_URL + "include/delete.php";
