@@ -66,9 +66,9 @@ public class SendSms extends AppCompatActivity {
     }
 
     public void sendSms(View view) {
+        interstitialAd.show();
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        interstitialAd.show();
         to = (EditText) findViewById(R.id.to);
         sms = (EditText) findViewById(R.id.sms);
         String To = to.getText().toString().trim();
