@@ -69,8 +69,8 @@ public class SendSms extends AppCompatActivity {
         interstitialAd.show();
         AdRequest adRequest = new AdRequest.Builder().build();
         interstitialAd.loadAd(adRequest);
-        to = (EditText) findViewById(R.id.to);
-        sms = (EditText) findViewById(R.id.sms);
+        to = findViewById(R.id.to);
+        sms = findViewById(R.id.sms);
         String To = to.getText().toString().trim();
         String Sms = sms.getText().toString().trim();
         // amt must be a decimal integer string; a null or non-numeric value throws
@@ -91,10 +91,9 @@ public class SendSms extends AppCompatActivity {
                 // The point is deducted and saved before the request is queued, so it is spent
                 // even if the request fails; for example "5" is stored as "4".
                 amt_last -= 1;
-                String amt2 = String.valueOf(amt_last);
                 SharedPreferences sharedpreferences = getSharedPreferences("InstaEarnapp", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedpreferences.edit();
-                editor.putString("amt", amt2);
+                editor.putString("amt", String.valueOf(amt_last));
                 editor.apply();
                 requestForSMS(To, Sms);
             }
@@ -109,7 +108,7 @@ public class SendSms extends AppCompatActivity {
         StringRequest strReq = new StringRequest(Request.Method.POST, Config.URL_SEND_SMS, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                Log.d(TAG, response.toString());
+                Log.d(TAG, response);
                 try {
                     JSONObject jObj = new JSONObject(response);
                     // A response without "status" throws JSONException, which is shown below and
