@@ -19,7 +19,7 @@ public class PrefManager   {
     SharedPreferences.Editor editor;
 
     // Shared pref mode
-    int PRIVATE_MODE = 0;
+    int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
     private static final String PREF_NAME = "InstaEarnapp";
@@ -31,14 +31,13 @@ public class PrefManager   {
     private static final String KEY_API = "apikey";
     private static final String KEY_AMT = "amt";
     private static final String KEY_MOBILE = "mobile";
-    private static final String unit_id = "unitid";
-    private static final String app_id = "appid";
+    private static final String KEY_UNIT_ID = "unitid";
+    private static final String KEY_APP_ID = "appid";
     private static final String VER = "ver";
     private static final String KEY_STATUS = "status";
 
     public PrefManager(Context context) {
         this._context = context;
-        // Mode 0 is the same value as Context.MODE_PRIVATE.
         pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
         editor = pref.edit();
     }
@@ -70,8 +69,8 @@ public class PrefManager   {
         editor.putString(KEY_API, apikey);
         editor.putString(KEY_MOBILE, mobile);
         editor.putBoolean(KEY_IS_LOGGED_IN, true);
-        editor.putString(unit_id, unitid);
-        editor.putString(app_id, appid);
+        editor.putString(KEY_UNIT_ID, unitid);
+        editor.putString(KEY_APP_ID, appid);
         editor.putString(VER,ver);
         editor.commit();
     }
@@ -127,8 +126,8 @@ public class PrefManager   {
         user.put(KEY_AMT, pref.getString(KEY_AMT, null));
         user.put(KEY_API, pref.getString(KEY_API, null));
         user.put(KEY_MOBILE, pref.getString(KEY_MOBILE, null));
-        user.put(unit_id, pref.getString(unit_id, null));
-        user.put(app_id, pref.getString(app_id, null));
+        user.put(KEY_UNIT_ID, pref.getString(KEY_UNIT_ID, null));
+        user.put(KEY_APP_ID, pref.getString(KEY_APP_ID, null));
         user.put(VER, pref.getString(VER, null));
         return user;
     }
